@@ -15,7 +15,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class KladrService {
 
-    private static final String BASE_URL = "https://kladr-api.ru/";
+    /**
+     * The system property "kladr.baseUrl" points the service elsewhere.
+     */
+    private static final String BASE_URL = System.getProperty("kladr.baseUrl", "https://kladr-api.ru/");
     private static KladrService mInstance;
     private Retrofit mRetrofit;
 

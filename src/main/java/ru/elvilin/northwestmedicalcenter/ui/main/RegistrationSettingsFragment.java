@@ -10,7 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
+import ru.elvilin.northwestmedicalcenter.MainApplication;
 import ru.elvilin.northwestmedicalcenter.R;
+import ru.elvilin.northwestmedicalcenter.data.prefs.MainPrefs;
 import ru.elvilin.northwestmedicalcenter.databinding.FragmentRegistrationSettingsBinding;
 
 /**
@@ -33,6 +35,8 @@ public class RegistrationSettingsFragment extends Fragment {
                 .inflate(inflater, R.layout.fragment_registration_settings, container, false);
 
         binding.registerButton.setOnClickListener(view -> {
+            MainPrefs.setGetNotifications(binding.pushSubscribe.isChecked(), getContext());
+            ((MainApplication) getActivity().getApplication()).updatePushSubscription();
             getActivity()
                     .getSupportFragmentManager()
                     .beginTransaction()

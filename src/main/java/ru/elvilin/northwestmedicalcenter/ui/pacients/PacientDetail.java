@@ -377,7 +377,7 @@ public class PacientDetail extends AppCompatActivity {
                     onBackPressed();
                 }
                 else {
-                    Alerts.showPacientErrorAlert(getParent());
+                    Alerts.showPacientErrorAlert(activity);
                 }
             }
 

@@ -1,0 +1,11 @@
+package com.google.firebase.auth;
+
+/**
+ * Plain stand-in for Firebase Auth's PhoneAuthProvider (firebase-auth is not served): the app only
+ * names its callbacks type as a field type and never signs in through Firebase.
+ */
+public class PhoneAuthProvider {
+
+    public abstract static class OnVerificationStateChangedCallbacks {
+    }
+}
