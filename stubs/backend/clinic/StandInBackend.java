@@ -51,7 +51,7 @@ public class StandInBackend {
     private final Map<Integer, JsonObject> notifications = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> codesByDevice = new HashMap<>();
-    private final Map<String, String> codesByPhone = new HashMap<>();
+    private final Map<String, List<String>> codesByPhone = new HashMap<>();
     private final Map<String, Integer> recoveries = new HashMap<>();
     private int lastId = 0;
 
@@ -106,9 +106,9 @@ public class StandInBackend {
 
     // What a phone or the clinic's staff does
 
-    /** The last SMS code sent to this phone, as its owner reads it. */
-    public synchronized String smsCode(String phone) {
-        return codesByPhone.get(digits(phone));
+    /** The SMS codes sent to this phone, oldest first, as its owner reads them. */
+    public synchronized List<String> smsCodes(String phone) {
+        return codesByPhone.getOrDefault(digits(phone), new ArrayList<>());
     }
 
     public synchronized JsonObject userByEmail(String email) {
@@ -330,7 +330,7 @@ public class StandInBackend {
         if (method.equals("GET")) {
             String code = String.format("%04d", random.nextInt(10000));
             codesByDevice.put(device, code);
-            codesByPhone.put(digits(params.get("phone")), code);
+            codesByPhone.computeIfAbsent(digits(params.get("phone")), key -> new ArrayList<>()).add(code);
             result.addProperty("success", true);
         } else {
             String code = codesByDevice.get(device);

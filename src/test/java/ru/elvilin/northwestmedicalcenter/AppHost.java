@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,12 +21,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import clinic.StandInBackend;
 import ru.elvilin.northwestmedicalcenter.data.api.NetworkService;
+import ru.elvilin.northwestmedicalcenter.data.model.Pacients;
 import ru.elvilin.northwestmedicalcenter.data.model.User;
 
 /**
@@ -64,6 +69,19 @@ public abstract class AppHost {
         User registered = NetworkService.getInstance().getApi().userRegister(user).execute().body();
         ((MainApplication) RuntimeEnvironment.getApplication()).setCurrentUser(registered);
         return registered;
+    }
+
+    /** A referral sent through the app's Api for this doctor; its id on the server. */
+    public int referral(User user, String name) throws Exception {
+        Pacients pacient = new Pacients();
+        pacient.setFullName(name);
+        pacient.setPhone("+7 (911) 111-22-33");
+        pacient.setEmail("pacient@mail.example");
+        pacient.setDiagnosis("ДТЗ");
+        pacient.setExtrenalHospital(false);
+        NetworkService.getInstance().getApi().sendPacient(pacient, new ArrayList<>(), user.getId()).execute();
+        List<JsonObject> pacients = backend.pacientsOf(user.getId());
+        return pacients.get(pacients.size() - 1).get("ID").getAsInt();
     }
 
     /** Runs the main looper until the condition holds, while the app's calls come back. */
