@@ -28,6 +28,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import okhttp3.tls.HandshakeCertificates;
 import okhttp3.tls.HeldCertificate;
 
@@ -84,9 +86,14 @@ public class StandInBackend {
     }
 
     /**
-     * Makes the JVM's default trust store hold the stand-in's certificate.
+     * Makes the JVM's default trust store, and URL connections' default socket factory, trust the
+     * stand-in's certificate.
      */
     private static void trust(HeldCertificate certificate) throws Exception {
+        HttpsURLConnection.setDefaultSSLSocketFactory(new HandshakeCertificates.Builder()
+                .addTrustedCertificate(certificate.certificate())
+                .build()
+                .sslSocketFactory());
         KeyStore store = KeyStore.getInstance("PKCS12");
         store.load(null, null);
         store.setCertificateEntry("stand-in", certificate.certificate());

@@ -14,6 +14,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 
+import okhttp3.MultipartBody;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.logging.Level;
@@ -72,14 +74,14 @@ public abstract class AppHost {
     }
 
     /** A referral sent through the app's Api for this doctor; its id on the server. */
-    public int referral(User user, String name) throws Exception {
+    public int referral(User user, String name, MultipartBody.Part... files) throws Exception {
         Pacients pacient = new Pacients();
         pacient.setFullName(name);
         pacient.setPhone("+7 (911) 111-22-33");
         pacient.setEmail("pacient@mail.example");
         pacient.setDiagnosis("ДТЗ");
         pacient.setExtrenalHospital(false);
-        NetworkService.getInstance().getApi().sendPacient(pacient, new ArrayList<>(), user.getId()).execute();
+        NetworkService.getInstance().getApi().sendPacient(pacient, Arrays.asList(files), user.getId()).execute();
         List<JsonObject> pacients = backend.pacientsOf(user.getId());
         return pacients.get(pacients.size() - 1).get("ID").getAsInt();
     }
