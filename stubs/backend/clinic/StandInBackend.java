@@ -1,3 +1,11 @@
+/*
+ * Stand-in for the clinic's server (every /local/mobileRest/*.php call of the app's Api) and for
+ * the KLADR city service (/api.php), which can't be reached from here. It keeps doctors,
+ * referrals with their uploaded files, notifications, SMS codes and recovery sessions in memory,
+ * and serves them over HTTPS on a localhost port with a certificate that it makes at start and
+ * that the JVM is told to trust. What a phone or the clinic's staff would do (read the SMS code,
+ * set a referral's status and answer, send a notification) is a method that a test or run calls.
+ */
 package clinic;
 
 import com.google.gson.Gson;
@@ -33,14 +41,6 @@ import javax.net.ssl.HttpsURLConnection;
 import okhttp3.tls.HandshakeCertificates;
 import okhttp3.tls.HeldCertificate;
 
-/**
- * Stand-in for the clinic's server (every /local/mobileRest/*.php call of the app's Api) and for
- * the KLADR city service (/api.php), which can't be reached from here. It keeps doctors,
- * referrals with their uploaded files, notifications, SMS codes and recovery sessions in memory,
- * and serves them over HTTPS on a localhost port with a certificate that it makes at start and
- * that the JVM is told to trust. What a phone or the clinic's staff would do (read the SMS code,
- * set a referral's status and answer, send a notification) is a method that a test or run calls.
- */
 public class StandInBackend {
 
     private static StandInBackend instance;

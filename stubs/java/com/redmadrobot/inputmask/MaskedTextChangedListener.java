@@ -1,16 +1,16 @@
-package com.redmadrobot.inputmask;
-
-import android.text.Editable;
-import android.text.TextWatcher;
-import android.widget.EditText;
-
-/**
+/*
  * Stand-in for the input-mask library's MaskedTextChangedListener (not served by the registry),
  * written from this app's callers. A mask is literal characters and digit slots "[000]"; the typed
  * digits are laid into the slots and the literals between them are written out, so "79123456789"
  * in "+7 ([000]) [000]-[00]-[00]" becomes "+7 (912) 345-67-89". A literal that the text already
  * holds at its place is taken as typed.
  */
+package com.redmadrobot.inputmask;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
 public class MaskedTextChangedListener implements TextWatcher {
 
     public static final Companion Companion = new Companion();

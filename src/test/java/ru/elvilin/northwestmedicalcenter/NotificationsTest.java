@@ -22,11 +22,6 @@ public class NotificationsTest extends AppHost {
         return WorkTest.tab(activity, R.id.navigation_notifications).getView().findViewById(R.id.notificationRecycler);
     }
 
-    private static View row(RecyclerView list, int position) {
-        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void listOpensANotificationAndDeletesAfterAsking() throws Exception {
         User user = doctor("list@clinic.example", "+7 (900) 000-00-16");

@@ -25,11 +25,6 @@ public class PacientsTest extends AppHost {
         return WorkTest.tab(activity, R.id.navigation_pacients).getView().findViewById(R.id.pacientsRecycler);
     }
 
-    private static View row(RecyclerView list, int position) {
-        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
