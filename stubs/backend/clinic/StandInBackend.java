@@ -467,7 +467,6 @@ public class StandInBackend {
 
     private static String attribute(String headers, String name) {
         int start = headers.indexOf(" " + name + "=\"");
-        if (start < 0) start = headers.indexOf(";" + name + "=\"");
         if (start < 0) return null;
         start += name.length() + 3;
         return headers.substring(start, headers.indexOf('"', start));

@@ -34,6 +34,8 @@ import clinic.StandInBackend;
 import ru.elvilin.northwestmedicalcenter.data.api.NetworkService;
 import ru.elvilin.northwestmedicalcenter.data.model.Pacients;
 import ru.elvilin.northwestmedicalcenter.data.model.User;
+import ru.elvilin.northwestmedicalcenter.data.prefs.MainPrefs;
+import ru.elvilin.northwestmedicalcenter.ui.main.StartFragment;
 
 /**
  * The tests' host: the stand-in backend, Retrofit callbacks delivered on the main looper as on a
@@ -100,6 +102,14 @@ public abstract class AppHost {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The launcher activity with no stored check code, once it shows the start screen. */
+    public static MainActivity startScreen() {
+        MainPrefs.setCheckCode("", RuntimeEnvironment.getApplication());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> shown(activity) instanceof StartFragment);
+        return activity;
     }
 
     public static Fragment shown(FragmentActivity activity) {

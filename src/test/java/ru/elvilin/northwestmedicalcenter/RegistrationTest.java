@@ -11,8 +11,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -21,16 +19,13 @@ import ru.elvilin.northwestmedicalcenter.ui.instructions.InstructionActivity;
 import ru.elvilin.northwestmedicalcenter.ui.main.ConfirmPhoneFragment;
 import ru.elvilin.northwestmedicalcenter.ui.main.RegistrationFragment;
 import ru.elvilin.northwestmedicalcenter.ui.main.RegistrationSettingsFragment;
-import ru.elvilin.northwestmedicalcenter.ui.main.StartFragment;
 import ru.elvilin.northwestmedicalcenter.ui.main.WelcomeFragment;
 
 /** Job 3: registration by SMS code; job 4: city suggestions. */
 public class RegistrationTest extends AppHost {
 
     private MainActivity registrationScreen() {
-        MainPrefs.setCheckCode("", RuntimeEnvironment.getApplication());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil(() -> shown(activity) instanceof StartFragment);
+        MainActivity activity = startScreen();
         click(shown(activity).getView(), R.id.registerButton);
         waitUntil(() -> shown(activity) instanceof RegistrationFragment);
         return activity;

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import ru.elvilin.northwestmedicalcenter.data.model.User;
@@ -15,15 +14,12 @@ import ru.elvilin.northwestmedicalcenter.ui.main.ConfirmPhoneFragment;
 import ru.elvilin.northwestmedicalcenter.ui.main.LoginFragment;
 import ru.elvilin.northwestmedicalcenter.ui.main.PassRecoverStep1Fragment;
 import ru.elvilin.northwestmedicalcenter.ui.main.PassRecoverStep2Fragment;
-import ru.elvilin.northwestmedicalcenter.ui.main.StartFragment;
 
 /** Job 2: sign-in; job 5: password recovery, from the login screen. */
 public class SignInTest extends AppHost {
 
     private MainActivity loginScreen() {
-        MainPrefs.setCheckCode("", RuntimeEnvironment.getApplication());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil(() -> shown(activity) instanceof StartFragment);
+        MainActivity activity = startScreen();
         click(shown(activity).getView(), R.id.loginButton);
         waitUntil(() -> shown(activity) instanceof LoginFragment);
         return activity;

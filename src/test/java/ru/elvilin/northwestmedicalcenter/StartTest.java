@@ -21,8 +21,7 @@ public class StartTest extends AppHost {
 
     @Test
     public void startScreenButtonsAndBack() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil(() -> shown(activity) instanceof StartFragment);
+        MainActivity activity = startScreen();
 
         click(shown(activity).getView(), R.id.fingerPrintButton);
         alert("Вход по отпечатку пальца пока не поддерживается").dismiss();
@@ -39,8 +38,7 @@ public class StartTest extends AppHost {
 
     @Test
     public void unknownUserGoesToLoginAndRegisterScreens() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil(() -> shown(activity) instanceof StartFragment);
+        MainActivity activity = startScreen();
         click(shown(activity).getView(), R.id.loginButton);
         waitUntil(() -> shown(activity) instanceof LoginFragment);
         activity.onBackPressed();
