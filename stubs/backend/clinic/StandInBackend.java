@@ -445,8 +445,9 @@ public class StandInBackend {
     }
 
     /**
-     * The parts of a multipart/form-data body by name, each as {file name, content}; the content
-     * is kept byte for byte as ISO-8859-1 text, except that text parts are decoded as UTF-8.
+     * The parts of a multipart/form-data body by name, each as {file name, content}; headers are
+     * read as UTF-8, and the content is kept byte for byte as ISO-8859-1 text, except that text
+     * parts are decoded as UTF-8.
      */
     private static Map<String, List<String[]>> multipart(String type, byte[] body) {
         String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length());
@@ -455,7 +456,7 @@ public class StandInBackend {
         for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
             int split = part.indexOf("\r\n\r\n");
             if (split < 0) continue;
-            String headers = part.substring(0, split);
+            String headers = new String(part.substring(0, split).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
             String content = part.substring(split + 4, part.length() - 2);
             String name = attribute(headers, "name");
             String fileName = attribute(headers, "filename");

@@ -90,10 +90,10 @@ public class PacientDetailTest extends AppHost {
         ((CheckBox) form.findViewById(R.id.extrenal)).setChecked(true);
 
         GridLayout grid = form.findViewById(R.id.imagesGrid);
-        pick(detail, "report.pdf", "%PDF-1.4 report".getBytes(StandardCharsets.UTF_8));
+        pick(detail, "Анализ крови.pdf", "%PDF-1.4 report".getBytes(StandardCharsets.UTF_8));
         pick(detail, "letter.docx", "docx".getBytes(StandardCharsets.UTF_8));
         assertEquals(R.drawable.ic_adobe_pdf, icon(grid, 0));
-        assertEquals("report.pdf", ((TextView) grid.getChildAt(0).findViewById(R.id.fileName)).getText().toString());
+        assertEquals("Анализ крови.pdf", ((TextView) grid.getChildAt(0).findViewById(R.id.fileName)).getText().toString());
         assertEquals(R.drawable.ic_microsoft_word, icon(grid, 1));
 
         shadowOf(detail.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE),
@@ -116,7 +116,7 @@ public class PacientDetailTest extends AppHost {
         assertTrue(sent.get("PROPERTY_EXTRENAL_HOSPITAL").getAsBoolean());
         assertEquals(3, sent.getAsJsonArray("FILES").size());
         String pdf = sent.getAsJsonArray("FILES").get(0).getAsString();
-        assertTrue(pdf.endsWith("/report.pdf"));
+        assertTrue(pdf.endsWith("/Анализ крови.pdf"));
         assertEquals("%PDF-1.4 report", new String(backend.file(pdf), StandardCharsets.UTF_8));
         byte[] sentPhoto = backend.file(sent.getAsJsonArray("FILES").get(2).getAsString());
         Bitmap halved = BitmapFactory.decodeByteArray(sentPhoto, 0, sentPhoto.length);

@@ -477,7 +477,7 @@ public class PacientDetail extends AppCompatActivity {
         if (file != null) {
             RequestBody requestFile =
                 RequestBody.create(
-                    MediaType.parse(getMimeType(file.getPath())),
+                    MediaType.parse(getMimeType(Uri.fromFile(file).toString())),
                     file
                 );
             // MultipartBody.Part is used to send also the actual file name
@@ -575,8 +575,6 @@ public class PacientDetail extends AppCompatActivity {
     public static String getMimeType(String url) {
         String type = null;
 
-        // The extension is taken from the path as a URL, so characters not allowed in a URL in the
-        // name can give an empty extension and a null type.
         String extension = MimeTypeMap.getFileExtensionFromUrl(url);
         if (extension != null) {
             type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
