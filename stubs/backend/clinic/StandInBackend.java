@@ -56,6 +56,8 @@ public class StandInBackend {
     private final Map<String, List<String>> codesByPhone = new HashMap<>();
     private final Map<String, Integer> recoveries = new HashMap<>();
     private int lastId = 0;
+    /** Larger request bodies get 413, as with a web server's usual 1 MB limit. */
+    private static final int MAX_BODY = 1024 * 1024;
 
     /**
      * Starts the stand-in once for this JVM and points the app's clients at it through the
@@ -177,7 +179,9 @@ public class StandInBackend {
                 params.putAll(form(new String(body, StandardCharsets.UTF_8)));
             }
             synchronized (this) {
-                if (path.startsWith("/upload/") && files.containsKey(path)) {
+                if (body.length > MAX_BODY) {
+                    json(exchange, 413, "request entity too large");
+                } else if (path.startsWith("/upload/") && files.containsKey(path)) {
                     reply(exchange, 200, files.get(path));
                 } else if (path.equals("/api.php")) {
                     json(exchange, 200, cities(params.get("query"), Integer.parseInt(params.get("limit"))));
@@ -330,11 +334,16 @@ public class StandInBackend {
         return result;
     }
 
-    /** GET makes a new code for the device and "sends" it to the phone; PUT checks it once. */
+    /**
+     * GET makes a new code for the device and "sends" it to the phone, which needs all 11 digits;
+     * PUT checks it once.
+     */
     private JsonObject otp(String method, Map<String, String> params) {
         String device = params.getOrDefault("deviceID", "");
         JsonObject result = new JsonObject();
-        if (method.equals("GET")) {
+        if (method.equals("GET") && digits(params.get("phone")).length() != 11) {
+            result.addProperty("success", false);
+        } else if (method.equals("GET")) {
             String code = String.format("%04d", random.nextInt(10000));
             codesByDevice.put(device, code);
             codesByPhone.computeIfAbsent(digits(params.get("phone")), key -> new ArrayList<>()).add(code);

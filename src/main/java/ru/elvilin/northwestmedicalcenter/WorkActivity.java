@@ -63,11 +63,12 @@ public class WorkActivity extends AppCompatActivity {
         NavigationUI.setupWithNavController(navView, navController);
 
         // The detail screen is started from the application context, so PacientDetail.newInstance
-        // has to set FLAG_ACTIVITY_NEW_TASK itself. The field is not cleared here, so recreating
-        // the activity opens the detail screen again.
+        // has to set FLAG_ACTIVITY_NEW_TASK itself. The field is cleared once it is used, so
+        // recreating the activity does not open the detail screen again.
         if (pushPacient != null) {
             getApplicationContext().startActivity(PacientDetail.newInstance(getApplicationContext(),
                     pushPacient));
+            pushPacient = null;
         }
 
     }

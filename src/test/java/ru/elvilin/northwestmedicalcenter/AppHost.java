@@ -4,8 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -138,6 +143,33 @@ public abstract class AppHost {
             throw new AssertionError("started " + intent.getComponent().getClassName());
         }
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * The activity as Android brings it back after its process died: the screens' static fields
+     * are empty again, and the Intent and the saved state come back from a Parcel.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T afterProcessDeath(T activity, Class<?>... screens) throws Exception {
+        Bundle saved = new Bundle();
+        new Instrumentation().callActivityOnSaveInstanceState(activity, saved);
+        for (Class<?> screen : screens) {
+            for (Field field : screen.getDeclaredFields()) {
+                int modifiers = field.getModifiers();
+                if (Modifier.isStatic(modifiers) && !Modifier.isFinal(modifiers) && !field.getType().isPrimitive()) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(activity.getIntent(), 0);
+        parcel.writeBundle(saved);
+        parcel.setDataPosition(0);
+        Intent intent = parcel.readParcelable(Intent.class.getClassLoader());
+        saved = parcel.readBundle(activity.getClassLoader());
+        parcel.recycle();
+        return Robolectric.buildActivity((Class<T>) activity.getClass(), intent).setup(saved).get();
     }
 
     /** The list's row at this position, once it is laid out. */

@@ -1,6 +1,7 @@
 package ru.elvilin.northwestmedicalcenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,6 +34,17 @@ import ru.elvilin.northwestmedicalcenter.utils.NotificationHandler;
 /** Job 14: an opened push; job 15: the statement viewer. */
 public class OutsideTest extends AppHost {
 
+    /** Opens a push with this payload, as the push SDK does, and lets the handler's delay pass. */
+    private static void open(OneSignal.OSNotificationOpenedHandler handler, JSONObject data) {
+        handler.notificationOpened(new OSNotificationOpenedResult(new OSNotification() {
+            @Override
+            public JSONObject getAdditionalData() {
+                return data;
+            }
+        }, null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     @Test
     public void openedPushOpensItsReferral() throws Exception {
         User user = doctor("push@clinic.example", "+7 (900) 000-00-20");
@@ -41,19 +54,16 @@ public class OutsideTest extends AppHost {
         OneSignal.OSNotificationOpenedHandler handler = (OneSignal.OSNotificationOpenedHandler) registered.get(null);
         assertTrue(handler instanceof NotificationHandler);
 
-        JSONObject data = new JSONObject().put("appeal_id", String.valueOf(id));
-        handler.notificationOpened(new OSNotificationOpenedResult(new OSNotification() {
-            @Override
-            public JSONObject getAdditionalData() {
-                return data;
-            }
-        }, null));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        open(handler, null);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        open(handler, new JSONObject().put("appeal_id", String.valueOf(id)));
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent work = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Robolectric.buildActivity(WorkActivity.class, work).setup();
+        ActivityController<WorkActivity> workScreen = Robolectric.buildActivity(WorkActivity.class, work).setup();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PacientDetail.class.getName(), detail.getComponent().getClassName());
+        workScreen.recreate();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         PacientDetail screen = Robolectric.buildActivity(PacientDetail.class, detail).setup().get();
         assertEquals("Волков Денис", ((TextView) screen.findViewById(R.id.fullName)).getText().toString());
     }

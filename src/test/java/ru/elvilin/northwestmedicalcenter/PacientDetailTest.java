@@ -92,6 +92,7 @@ public class PacientDetailTest extends AppHost {
         GridLayout grid = form.findViewById(R.id.imagesGrid);
         pick(detail, "Анализ крови.pdf", "%PDF-1.4 report".getBytes(StandardCharsets.UTF_8));
         pick(detail, "letter.docx", "docx".getBytes(StandardCharsets.UTF_8));
+        pick(detail, "направление", "без расширения".getBytes(StandardCharsets.UTF_8));
         assertEquals(R.drawable.ic_adobe_pdf, icon(grid, 0));
         assertEquals("Анализ крови.pdf", ((TextView) grid.getChildAt(0).findViewById(R.id.fileName)).getText().toString());
         assertEquals(R.drawable.ic_microsoft_word, icon(grid, 1));
@@ -100,12 +101,16 @@ public class PacientDetailTest extends AppHost {
                 camera());
         click(form, R.id.cameraButton);
         Intent camera = shadowOf(detail).getNextStartedActivityForResult().intent;
+        shadowOf(detail).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        assertEquals(3, grid.getChildCount());
+        click(form, R.id.cameraButton);
+        camera = shadowOf(detail).getNextStartedActivityForResult().intent;
         Uri imageUri = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         try (OutputStream out = detail.getContentResolver().openOutputStream(imageUri)) {
             Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(detail).receiveResult(camera, Activity.RESULT_OK, new Intent());
-        assertEquals(3, grid.getChildCount());
+        assertEquals(4, grid.getChildCount());
 
         click(form, R.id.sendButton);
         waitUntil(detail::isFinishing);
@@ -114,11 +119,14 @@ public class PacientDetailTest extends AppHost {
         assertEquals("Орлова Мария", sent.get("NAME").getAsString());
         assertEquals("ДТЗ", sent.get("PROPERTY_DIAG").getAsString());
         assertTrue(sent.get("PROPERTY_EXTRENAL_HOSPITAL").getAsBoolean());
-        assertEquals(3, sent.getAsJsonArray("FILES").size());
+        assertEquals(4, sent.getAsJsonArray("FILES").size());
         String pdf = sent.getAsJsonArray("FILES").get(0).getAsString();
         assertTrue(pdf.endsWith("/Анализ крови.pdf"));
         assertEquals("%PDF-1.4 report", new String(backend.file(pdf), StandardCharsets.UTF_8));
-        byte[] sentPhoto = backend.file(sent.getAsJsonArray("FILES").get(2).getAsString());
+        String plain = sent.getAsJsonArray("FILES").get(2).getAsString();
+        assertTrue(plain.endsWith("/направление"));
+        assertEquals("без расширения", new String(backend.file(plain), StandardCharsets.UTF_8));
+        byte[] sentPhoto = backend.file(sent.getAsJsonArray("FILES").get(3).getAsString());
         Bitmap halved = BitmapFactory.decodeByteArray(sentPhoto, 0, sentPhoto.length);
         assertEquals(100, halved.getWidth());
         assertEquals(60, halved.getHeight());
@@ -139,6 +147,8 @@ public class PacientDetailTest extends AppHost {
         assertEquals("Статус: Госпитализация: 21.12.2026", ((TextView) form.findViewById(R.id.status)).getText().toString());
         assertEquals(View.VISIBLE, form.findViewById(R.id.discharge).getVisibility());
         assertEquals(View.VISIBLE, form.findViewById(R.id.status).getVisibility());
+        PacientDetail restored = afterProcessDeath(detail, PacientDetail.class);
+        assertEquals("Лебедев Игорь", ((TextView) restored.findViewById(R.id.fullName)).getText().toString());
 
         GridLayout grid = form.findViewById(R.id.imagesGrid);
         waitUntil(() -> grid.getChildCount() == 1);
@@ -166,10 +176,16 @@ public class PacientDetailTest extends AppHost {
     }
 
     @Test
-    public void sendingAReferralThatIsGoneShowsAnAlert() throws Exception {
+    public void refusedSendsKeepTheFormAndShowAnAlert() throws Exception {
         User user = doctor("sendgone@clinic.example", "+7 (900) 000-00-15");
         int id = referral(user, "Соколова Вера");
         PacientDetail detail = open(fromServer(user, id));
+        pick(detail, "scan.tif", new byte[1024 * 1024 + 1]);
+        click(detail.findViewById(android.R.id.content), R.id.sendButton);
+        alert("Ошибка передачи данных, повторите попытку позже").dismiss();
+        assertTrue(!detail.isFinishing());
+
+        detail = open(fromServer(user, id));
         NetworkService.getInstance().getApi().removePacient(id, user.getCheckCode()).execute();
         click(detail.findViewById(android.R.id.content), R.id.sendButton);
         alert("Обращение не найдено на сервере");

@@ -10,7 +10,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
 
@@ -85,6 +88,15 @@ public class PacientsTest extends AppHost {
         click(row, R.id.removeButton);
         yes(alert("Удалить запись?"));
         alert("Обращение не найдено на сервере");
+    }
+
+    @Test
+    public void listThatTheServerRefusesShowsAnAlert() throws Exception {
+        User user = doctor("stale@clinic.example", "+7 (900) 000-00-21");
+        ((MainApplication) RuntimeEnvironment.getApplication()).setCurrentUser(new Gson().fromJson(
+                "{\"ID\":" + user.getId() + ",\"CHECK_CODE\":\"stale\"}", User.class));
+        WorkTest.workScreen();
+        alert("Ошибка передачи данных, повторите попытку позже");
     }
 
     @Test

@@ -18,10 +18,13 @@ import ru.elvilin.northwestmedicalcenter.ui.settings.ProfileActivity;
 /** Job 12: the profile. */
 public class ProfileTest extends AppHost {
 
-    private static View profile(User user) {
-        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class,
+    private static ProfileActivity open(User user) {
+        return Robolectric.buildActivity(ProfileActivity.class,
                 ProfileActivity.newInstance(RuntimeEnvironment.getApplication(), user)).setup().get();
-        return activity.findViewById(android.R.id.content);
+    }
+
+    private static View profile(User user) {
+        return open(user).findViewById(android.R.id.content);
     }
 
     @Test
@@ -37,11 +40,14 @@ public class ProfileTest extends AppHost {
         assertEquals("Гатчина", backend.userByEmail("profile@clinic.example").get("CITY").getAsString());
         assertEquals("Терапевт", backend.userByEmail("profile@clinic.example").get("POSITION").getAsString());
         assertEquals(user.getId(), (Integer) backend.userByEmail("profile@clinic.example").get("ID").getAsInt());
+
+        ProfileActivity restored = afterProcessDeath(open(user), ProfileActivity.class);
+        assertEquals("Гатчина", ((TextView) restored.findViewById(R.id.city)).getText().toString());
     }
 
     @Test
     public void refusedOrUnknownProfileShowsAnError() throws Exception {
-        doctor("mismatch@clinic.example", "+7 (900) 000-00-19");
+        User user = doctor("mismatch@clinic.example", "+7 (900) 000-00-19");
         View form = profile(((MainApplication) RuntimeEnvironment.getApplication()).getCurrentUser());
         type(form, R.id.password, "NewPass12");
         type(form, R.id.passwordRepeat, "NewPass13");
@@ -49,6 +55,10 @@ public class ProfileTest extends AppHost {
         alert("Не удалось сохранить профиль, повторите попытку позже").dismiss();
 
         form = profile(new Gson().fromJson("{\"ID\":99,\"CHECK_CODE\":\"stale\"}", User.class));
+        click(form, R.id.saveButton);
+        alert("Не удалось сохранить профиль, повторите попытку позже").dismiss();
+
+        form = profile(new Gson().fromJson("{\"ID\":null,\"CHECK_CODE\":\"" + user.getCheckCode() + "\"}", User.class));
         click(form, R.id.saveButton);
         alert("Не удалось сохранить профиль, повторите попытку позже");
     }

@@ -2,6 +2,7 @@ package ru.elvilin.northwestmedicalcenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -41,11 +42,15 @@ public class RegistrationTest extends AppHost {
         type(form, R.id.fullName, "Сидоров Сидор");
         type(form, R.id.city, "Псков");
         ((Spinner) form.findViewById(R.id.position)).setSelection(2);
-        type(form, R.id.phone, "9123456789");
-        assertEquals("+7 (912) 345-67-89", ((TextView) form.findViewById(R.id.phone)).getText().toString());
         type(form, R.id.email, "new@clinic.example");
         type(form, R.id.password, "Secret123");
         type(form, R.id.passwordRepeat, "Secret123");
+        type(form, R.id.phone, "912345");
+        click(form, R.id.sendButton);
+        alert("Не удалось отправить СМС-код, повторите попытку позже").dismiss();
+        assertTrue(shown(activity) instanceof RegistrationFragment);
+        type(form, R.id.phone, "9123456789");
+        assertEquals("+7 (912) 345-67-89", ((TextView) form.findViewById(R.id.phone)).getText().toString());
         click(form, R.id.sendButton);
         waitUntil(() -> shown(activity) instanceof ConfirmPhoneFragment);
 

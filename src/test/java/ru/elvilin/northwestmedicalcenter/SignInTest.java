@@ -75,7 +75,7 @@ public class SignInTest extends AppHost {
         click(shown(activity).getView(), R.id.registerButton);
         waitUntil(() -> shown(activity) instanceof PassRecoverStep2Fragment);
 
-        View step2 = shown(activity).getView();
+        View step2 = shown(afterProcessDeath(activity, PassRecoverStep2Fragment.class)).getView();
         type(step2, R.id.password, "abcdefgh");
         type(step2, R.id.confirmPassword, "abcdefgh");
         click(step2, R.id.resetPassword);

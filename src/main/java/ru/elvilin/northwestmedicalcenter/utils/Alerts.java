@@ -80,6 +80,10 @@ public class Alerts {
         showMessage(activity, "Готово", "Профиль сохранен");
     }
 
+    public static void showDataTransferErrorAlert(Activity activity) {
+        showMessage(activity, "Ошибка", "Ошибка передачи данных, повторите попытку позже");
+    }
+
     public static void showUpdateProfileErrorAlert(Activity activity) {
         showMessage(activity, "Ошибка", "Не удалось сохранить профиль, повторите попытку позже");
     }

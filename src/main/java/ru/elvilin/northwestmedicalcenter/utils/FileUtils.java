@@ -26,8 +26,8 @@ public class FileUtils {
     private String fileName = "";
 
     /**
-     * Registers the completion receiver at once, so each instance listens for any finished
-     * download until the first one arrives.
+     * Registers the completion receiver at once, so each instance listens for its own download
+     * until it finishes.
      */
     public FileUtils(Activity activity) {
         this.activity = activity;
@@ -51,6 +51,7 @@ public class FileUtils {
        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs(); // Создание пути к файлу
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
         if (file.exists()) {
+           activity.unregisterReceiver(onComplete);
            openFile(file, activity);
         } else {
             lastDownload = mgr.enqueue(new DownloadManager.Request(uri)
@@ -66,12 +67,13 @@ public class FileUtils {
     }
 
     /**
-     * Unregisters itself on the first completion broadcast, so only one download per instance is
-     * handled; the file is then looked up by the most recent name.
+     * Unregisters itself when this instance's download completes, so only one download per
+     * instance is handled; the file is then looked up by the most recent name.
      */
     BroadcastReceiver onComplete = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L) != lastDownload) return;
             activity.unregisterReceiver(onComplete);
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
             openFile(file, context);

@@ -29,7 +29,7 @@ public class Kladr {
 
                     @Override
                     public void onFailure(Call<Cities> call, Throwable t) {
-                        Log.d("Error", t.getMessage());
+                        Log.d("Error", String.valueOf(t.getMessage()));
                     }
                 });
     }

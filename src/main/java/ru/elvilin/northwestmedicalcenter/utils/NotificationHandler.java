@@ -39,6 +39,8 @@ public class NotificationHandler implements OneSignal.OSNotificationOpenedHandle
             @Override
             public void run() {
                 JSONObject data = osNotificationOpenedResult.getNotification().getAdditionalData();
+                // A push with no additional data names no appeal, so nothing opens.
+                if (data == null) return;
                 try {
                     // A payload without "appeal_id" throws JSONException, which is printed, and
                     // nothing opens.

@@ -2,13 +2,14 @@ package ru.elvilin.northwestmedicalcenter.data.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * Patient request as returned by the backend and sent in sendPacient's "data" part. The boxed
  * fields stay null when their key is missing from the JSON.
  */
-public class Pacients {
+public class Pacients implements Serializable {
     @SerializedName("ID")
     Integer id;
     @SerializedName("NAME")

@@ -2,11 +2,13 @@ package ru.elvilin.northwestmedicalcenter.data.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * The doctor's account as the backend returns it after sign-in or registration, and as the
  * registration and profile forms send it. checkCode is the server's session code for later calls.
  */
-public class User {
+public class User implements Serializable {
 
     @SerializedName("ID")
     Integer id = 0;

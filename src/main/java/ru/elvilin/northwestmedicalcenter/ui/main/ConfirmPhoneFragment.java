@@ -58,6 +58,9 @@ public class ConfirmPhoneFragment extends Fragment {
                 .enqueue(new Callback<IbAuthResponse>() {
                     @Override
                     public void onResponse(Call<IbAuthResponse> call, Response<IbAuthResponse> response) {
+                        if (response.body() == null || !response.body().isSuccess()) {
+                            Alerts.showSendSMSCodeAlert(getActivity());
+                        }
                     }
 
                     @Override

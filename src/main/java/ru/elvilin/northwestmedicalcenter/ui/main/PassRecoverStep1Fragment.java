@@ -65,6 +65,10 @@ public class PassRecoverStep1Fragment extends Fragment {
                     @Override
                     public void onResponse(Call<IbAuthResponse> call, Response<IbAuthResponse> response) {
                         loader.close();
+                        if (response.body() == null || !response.body().isSuccess()) {
+                            Alerts.showSendSMSCodeAlert(getActivity());
+                            return;
+                        }
                         User user = new User();
                         user.setPhone(phone);
                         Navigator.showConfirmCodeScreen(getActivity(), user, result.getRecoverId());

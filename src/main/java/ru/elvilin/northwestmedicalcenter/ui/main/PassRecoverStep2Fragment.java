@@ -24,18 +24,20 @@ import ru.elvilin.northwestmedicalcenter.utils.Loader;
 public class PassRecoverStep2Fragment extends Fragment {
 
     /**
-     * Set only through newInstance and kept in a static field, so every instance shares the last
-     * id passed in, and a fragment recreated by the system sees whatever value the static still
-     * holds.
+     * Set only through newInstance, in the fragment's arguments, so each instance keeps its own id
+     * and a fragment recreated by the system gets it back.
      */
-    private static String recoverUserId;
+    private String recoverUserId;
     FragmentPassRecoverStep2Binding binding;
     private Loader loader;
     private Boolean passwordValid;
 
     public static PassRecoverStep2Fragment newInstance(String inRecoverUserId) {
-        recoverUserId = inRecoverUserId;
-        return new PassRecoverStep2Fragment();
+        PassRecoverStep2Fragment fragment = new PassRecoverStep2Fragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("recoverUserId", inRecoverUserId);
+        fragment.setArguments(arguments);
+        return fragment;
     }
 
     @Nullable
@@ -43,6 +45,7 @@ public class PassRecoverStep2Fragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         loader = new Loader(getContext());
+        recoverUserId = getArguments().getString("recoverUserId");
 
         binding = DataBindingUtil
                 .inflate(inflater, R.layout.fragment_pass_recover_step_2, container, false);

@@ -117,8 +117,8 @@ public class RegistrationFragment extends Fragment implements OnBackPressedListe
             @Override
             public void afterTextChanged(Editable editable) {
 
-                // A city search is started on every edit, picking an item included, and responses
-                // may come back in any order.
+                // A city search is started on every edit, picking an item included; responses
+                // may come back in any order, and only the one for the current text is shown.
                 retrivedData(editable.toString());
             }
         });
@@ -141,6 +141,9 @@ public class RegistrationFragment extends Fragment implements OnBackPressedListe
         Kladr.searchCities(getContext(), query, new Kladr.CitiesCompletion() {
             @Override
             public void onGetComplete(Cities cities) {
+                // A failed search has no body, and an answer for older text is stale; both keep
+                // the current suggestions.
+                if (cities == null || !query.equals(binding.city.getText().toString())) return;
                 ArrayList<String> cityItems = new ArrayList<>();
                 for (City city : cities.getCities()) {
                     // Entries whose id is "Free" are left out of the suggestions.
@@ -188,6 +191,10 @@ public class RegistrationFragment extends Fragment implements OnBackPressedListe
                 @Override
                 public void onResponse(Call<IbAuthResponse> call, Response<IbAuthResponse> response) {
                     loader.close();
+                    if (response.body() == null || !response.body().isSuccess()) {
+                        Alerts.showSendSMSCodeAlert(getActivity());
+                        return;
+                    }
                     User user = bindingToModel();
                     Navigator.showConfirmCodeScreen(getActivity(), user, "0");
                 }

@@ -25,6 +25,7 @@ import ru.elvilin.northwestmedicalcenter.data.model.User;
 import ru.elvilin.northwestmedicalcenter.databinding.FragmentNotificationsBinding;
 import ru.elvilin.northwestmedicalcenter.managers.Navigator;
 import ru.elvilin.northwestmedicalcenter.ui.notifications.adapters.NotificationAdapter;
+import ru.elvilin.northwestmedicalcenter.utils.Alerts;
 import ru.elvilin.northwestmedicalcenter.utils.Configurator;
 import ru.elvilin.northwestmedicalcenter.utils.Loader;
 
@@ -92,6 +93,7 @@ public class NotificationsFragment extends Fragment {
             @Override
             public void onFailure(Call<ArrayList<Notification>> call, Throwable t) {
                 loader.close();
+                if (getActivity() != null) Alerts.showDataTransferErrorAlert(getActivity());
             }
         });
     }

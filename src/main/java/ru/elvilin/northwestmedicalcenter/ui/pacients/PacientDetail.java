@@ -27,6 +27,7 @@ import com.redmadrobot.inputmask.MaskedTextChangedListener;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -42,7 +43,6 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Random;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -68,13 +68,14 @@ import ru.elvilin.northwestmedicalcenter.utils.Loader;
 public class PacientDetail extends AppCompatActivity {
 
     protected Activity activity;
-    private static Pacients pacientModel;
+    private Pacients pacientModel;
     private Loader loader;
     private ArrayAdapter diagnosysAdapter;
     Uri imageUri = null;
     private ArrayList<File> selectedFiles = new ArrayList<>();
     private ActivityPacientDetailBinding binding;
     private User currentUser;
+    private Disposable imagesLoading;
 
     private ArrayAdapter<String> cityAdapter;
     private ArrayList<String> cityItemsList = new ArrayList<>();
@@ -100,10 +101,9 @@ public class PacientDetail extends AppCompatActivity {
     public static Intent newInstance(Context context, Pacients pacient) {
         Intent intent = new Intent(context, PacientDetail.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // The patient is kept in a static field rather than in the Intent, so onCreate depends on
-        // newInstance having run in this process first; it must be non-null before the activity
-        // starts.
-        pacientModel = pacient;
+        // The patient travels in the Intent, so a screen recreated after its process died, or
+        // another one opened meanwhile, still has its own; it must be non-null.
+        intent.putExtra("pacient", pacient);
 
         return intent;
     }
@@ -117,8 +117,9 @@ public class PacientDetail extends AppCompatActivity {
         loader = new Loader(this);
         diagnosysAdapter = new ArrayAdapter<String>(this, R.layout.item_autocomplete, diagnosisList);
         String title = "Новый пациент";
-        // pacientModel must be set before onCreate, because getFullName() is called here; a null
-        // name means a new patient and keeps the default title.
+        // pacientModel comes from the Intent that newInstance made; a null name means a new
+        // patient and keeps the default title.
+        pacientModel = (Pacients) getIntent().getSerializableExtra("pacient");
         if (pacientModel.getFullName() != null) title = pacientModel.getFullName();
         Configurator.setupActionBar(getSupportActionBar(), getApplicationContext(), title, this);
 
@@ -211,9 +212,9 @@ public class PacientDetail extends AppCompatActivity {
         ItemUploadImageBinding gridItem = ItemUploadImageBinding.inflate(gridInflater);
 
         String fileName = file.getName();
-        // The extension is the text after the last dot; a name with no dot makes lastIndexOf
-        // return -1, and substring then throws.
-        String fileExtension = fileName.substring(fileName.lastIndexOf(".")).replace("." ,"");
+        // The extension is the text after the last dot; a name with no dot is taken whole, and
+        // then matches no known extension.
+        String fileExtension = fileName.substring(fileName.lastIndexOf(".") + 1);
 
         if (fileExtension.equals("pdf")) {
             gridItem.fileName.setText(fileName);
@@ -301,13 +302,13 @@ public class PacientDetail extends AppCompatActivity {
            loadFile(url)
         ));
 
-        observable.subscribeOn(Schedulers.io())
+        imagesLoading = observable.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<File>() {
                @Override
                public void accept(File file) throws Exception {
                     addItemToGrid(file);
                }
-            });
+            }, Throwable::printStackTrace);
 
     }
 
@@ -325,9 +326,8 @@ public class PacientDetail extends AppCompatActivity {
         binding.status.setVisibility(View.VISIBLE);
         binding.status.setText("Статус: " + pacientModel.getStatus());
 
-        // getStatus() is called here before the null check below, so a null status with a non-null
-        // hospital date throws.
-        if (pacientModel.getDateHospital() != null && pacientModel.getStatus().equals("Дата подтверждена")) {
+        // A null status with a hospital date is left to the null check below.
+        if (pacientModel.getDateHospital() != null && "Дата подтверждена".equals(pacientModel.getStatus())) {
             binding.status.setText("Статус: Госпитализация: " + pacientModel.getDateHospital());
         }
 
@@ -370,22 +370,25 @@ public class PacientDetail extends AppCompatActivity {
                 Log.d("Sender", Integer.toString(response.code()));
                 loader.close();
 
-                // Any code except 404, including other errors, counts as success and closes the
-                // screen.
-                if (response.code() != 404) {
+                // Only a successful answer closes the screen; 404 means the record is gone, and
+                // any other error keeps the form for another try.
+                if (response.isSuccessful()) {
                     Log.d("Sender", "Отправлено");
                     onBackPressed();
                 }
-                else {
+                else if (response.code() == 404) {
                     Alerts.showPacientErrorAlert(activity);
+                }
+                else {
+                    Alerts.showDataTransferErrorAlert(activity);
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 loader.close();
-                // A network failure only closes the loader and logs; the user gets no alert.
-                Log.d("Sender", t.getMessage());
+                Log.d("Sender", String.valueOf(t.getMessage()));
+                Alerts.showDataTransferErrorAlert(activity);
             }
         });
     }
@@ -452,10 +455,10 @@ public class PacientDetail extends AppCompatActivity {
         if (requestCode == 2 && resultCode == RESULT_OK) {
             // Request code 2 is the camera; imageUri was set when the camera was launched, and the
             // photo is read back from its file path in the media store.
+            // A photo with no path, or one that cannot be read or decoded, is left out.
             String imageurl = getRealPathFromURI(imageUri);
-
-            File file = new File(imageurl);
-            Bitmap image = BitmapFactory.decodeFile(file.getPath());
+            Bitmap image = imageurl == null ? null : BitmapFactory.decodeFile(imageurl);
+            if (image == null) return;
 
             // Halving both sides quarters the pixel count; for example, a 4000x3000 photo becomes
             // 2000x1500 before JPEG compression at quality 70.
@@ -468,16 +471,18 @@ public class PacientDetail extends AppCompatActivity {
 
             File resizedImageFile = createFileFromBitmap(resizedImage);
 
-            addItemToGrid(resizedImageFile);
+            if (resizedImageFile != null) addItemToGrid(resizedImageFile);
         }
     }
 
     private MultipartBody.Part prepareFilePart(String partName, File file) {
         // create RequestBody instance from file
         if (file != null) {
+            // A file whose type is unknown goes as plain binary data.
+            String mimeType = getMimeType(Uri.fromFile(file).toString());
             RequestBody requestFile =
                 RequestBody.create(
-                    MediaType.parse(getMimeType(Uri.fromFile(file).toString())),
+                    MediaType.parse(mimeType != null ? mimeType : "application/octet-stream"),
                     file
                 );
             // MultipartBody.Part is used to send also the actual file name
@@ -488,14 +493,11 @@ public class PacientDetail extends AppCompatActivity {
     }
 
     private File createFileFromBitmap(Bitmap bitmap) {
-        Random rand = new Random();
-        // Names come from only 2000 values, so a later photo can take and overwrite the file of an
+        // createTempFile picks a name that no file has yet, so a later photo never overwrites an
         // earlier one still in the grid.
-        int number = rand.nextInt(2000);
-
-        File file = new File(getCacheDir(), "image" + number + ".jpg");
+        File file;
         try {
-            file.createNewFile();
+            file = File.createTempFile("image", ".jpg", getCacheDir());
 
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 70, bos);
@@ -513,11 +515,12 @@ public class PacientDetail extends AppCompatActivity {
                 // write then throws a NullPointerException.
                 fos.write(bitmapdata);
                 fos.flush();
-                fos.close();
 
                 return file;
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (fos != null) fos.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -549,6 +552,8 @@ public class PacientDetail extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // A copy that broke off midway is deleted, so it is not taken for the whole file.
+            if (out != null) file.delete();
         } finally {
             if (out != null) {
                 try {
@@ -566,8 +571,8 @@ public class PacientDetail extends AppCompatActivity {
             }
         }
 
-        // Always returns the File object, even if copying failed, so callers must check isFile()
-        // before using it; the input stream is always closed here, so callers must not close it
+        // Always returns the File object, even if copying failed and left no file, so callers must
+        // check isFile() before using it; the input stream is always closed here, so callers must not close it
         // again.
         return file;
     }
@@ -588,6 +593,13 @@ public class PacientDetail extends AppCompatActivity {
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();
         return cursor.getString(column_index);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Downloads still running when the screen goes have no grid to fill.
+        if (imagesLoading != null) imagesLoading.dispose();
     }
 
     @Override

@@ -100,8 +100,13 @@ public class PacientsFragment extends Fragment {
         NetworkService.getInstance().getApi().getPacients(currentUser.getId(), currentUser.getCheckCode()).enqueue(new Callback<ArrayList<Pacients>>() {
             @Override
             public void onResponse(Call<ArrayList<Pacients>> call, Response<ArrayList<Pacients>> response) {
-                // body() is null on a non-2xx response, and the size() call below then throws.
+                // body() is null on a non-2xx response, which is shown as an error.
                 ArrayList<Pacients> pacients = response.body();
+                if (pacients == null) {
+                    loader.close();
+                    if (getActivity() != null) Alerts.showDataTransferErrorAlert(getActivity());
+                    return;
+                }
                 if (pacients.size() > 0) {
                     binding.emptyLabel.setVisibility(View.GONE);
                 } else if (!MainPrefs.isPatientRemoved(getActivity())) {
@@ -128,9 +133,10 @@ public class PacientsFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ArrayList<Pacients>> call, Throwable t) {
-                // Only logs the failure; the list and the empty label keep their previous state.
-                Log.d("Pacients", t.getMessage());
+                // The list and the empty label keep their previous state, and an alert tells why.
+                Log.d("Pacients", String.valueOf(t.getMessage()));
                 loader.close();
+                if (getActivity() != null) Alerts.showDataTransferErrorAlert(getActivity());
             }
         });
     }

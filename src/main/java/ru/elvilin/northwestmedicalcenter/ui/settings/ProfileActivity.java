@@ -30,8 +30,8 @@ import ru.elvilin.northwestmedicalcenter.utils.Configurator;
 public class ProfileActivity extends AppCompatActivity {
 
     /**
-     * Static so newInstance can hand the User to the activity; it is shared by all instances and
-     * becomes null again if the process is recreated.
+     * Static so newInstance can hand the User to the activity and its edits reach the same object;
+     * the Intent also carries it, for when the process is recreated and this is null again.
      */
     private static User user;
     private Activity activity;
@@ -49,6 +49,7 @@ public class ProfileActivity extends AppCompatActivity {
         Intent intent = new Intent(context, ProfileActivity.class);
         // NEW_TASK lets the intent start from a non-activity context.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("user", userModel);
         user = userModel;
         return intent;
     }
@@ -58,6 +59,7 @@ public class ProfileActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         Configurator.setupActionBar(getSupportActionBar(), getApplicationContext(), "Настройка профиля", this);
         activity = this;
+        if (user == null) user = (User) getIntent().getSerializableExtra("user");
         binding = DataBindingUtil.setContentView(this, R.layout.activity_profile);
         binding.cancelButton.setOnClickListener(item -> {
             onBackPressed();
@@ -74,9 +76,9 @@ public class ProfileActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<User> call, Response<User> response) {
                     if(response.code() != 404) {
-                        // An id of 0 or less in the body counts as a failed save; a null body
-                        // throws here.
-                        if (response.body().getId() > 0) {
+                        // An id of 0 or less in the body, or no body at all, counts as a failed
+                        // save.
+                        if (response.body() != null && response.body().getId() > 0) {
                             Alerts.showUpdateProfileSuccessAlert(activity);
                         } else {
                             Alerts.showUpdateProfileErrorAlert(activity);

@@ -32,7 +32,7 @@ public abstract class BaseAdapter<Model> extends RecyclerView.Adapter<BaseViewHo
                                  int position) {
         holder.setItem(getItem(position));
         holder.itemView.setOnClickListener(v -> {
-            if (listener != null) {
+            if (listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // Reads the position at click time, not bind time, so the clicked item is current
                 // even after the list changes.
                 listener.onItemClicked(getItem(holder.getAdapterPosition()));

@@ -31,9 +31,8 @@ public class NotificationAdapter extends BaseAdapter<Notification> {
 
     @Override
     protected long getStableItemId(Notification item) {
-        // Every item gets id 0 while stable ids are on, so RecyclerView cannot tell items apart by
-        // id.
-        return 0;
+        // The server's id, so RecyclerView can tell items apart by id.
+        return item.getId();
     }
 
     @Override

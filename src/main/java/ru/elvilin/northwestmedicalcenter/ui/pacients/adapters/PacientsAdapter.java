@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import ru.elvilin.northwestmedicalcenter.data.model.Pacients;
 import ru.elvilin.northwestmedicalcenter.ui.main.adapters.BaseAdapter;
@@ -36,8 +37,8 @@ public class PacientsAdapter extends BaseAdapter<Pacients> {
 
     @Override
     protected long getStableItemId(Pacients item) {
-        // Every item gets the same id 0, so stable ids cannot tell rows apart.
-        return 0;
+        // The server's id; the local test record has none and is the only row then.
+        return item.getId() != null ? item.getId() : RecyclerView.NO_ID;
     }
 
     @NonNull

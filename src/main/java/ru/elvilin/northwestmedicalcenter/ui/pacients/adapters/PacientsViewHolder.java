@@ -57,8 +57,8 @@ public class PacientsViewHolder extends BaseViewHolder<Pacients, ItemPacientBind
         getBinding().diagnosys.setText(pacients.getDiagnosis());
         getBinding().status.setText(pacients.getStatus());
         // When the status is exactly "Дата подтверждена", the hospitalisation date replaces the
-        // status text; getStatus() must not be null here.
-        if (pacients.getDateHospital() != null &&  pacients.getStatus().equals("Дата подтверждена")) {
+        // status text.
+        if (pacients.getDateHospital() != null &&  "Дата подтверждена".equals(pacients.getStatus())) {
             getBinding().status.setText("Госпитализация: " + pacients.getDateHospital());
         }
         getBinding().editButton.setOnClickListener(item -> {
@@ -87,18 +87,20 @@ public class PacientsViewHolder extends BaseViewHolder<Pacients, ItemPacientBind
                         NetworkService.getInstance().getApi().removePacient(pacients.getId(), checkCode).enqueue(new Callback<String>() {
                             @Override
                             public void onResponse(Call<String> call, Response<String> response) {
-                                // Any response except 404, including other error codes, is treated
-                                // as success and reloads the list.
-                                if (response.code() != 404) {
+                                // Only a successful answer reloads the list; 404 means the record
+                                // is gone, and any other error is shown as such.
+                                if (response.isSuccessful()) {
                                     updateList.updateList();
-                                } else {
+                                } else if (response.code() == 404) {
                                     Alerts.showPacientErrorAlert(activity);
+                                } else {
+                                    Alerts.showDataTransferErrorAlert(activity);
                                 }
                             }
 
                             @Override
                             public void onFailure(Call<String> call, Throwable t) {
-
+                                Alerts.showDataTransferErrorAlert(activity);
                             }
                         });
                     } else {
