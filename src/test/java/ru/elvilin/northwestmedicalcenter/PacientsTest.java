@@ -63,7 +63,7 @@ public class PacientsTest extends AppHost {
 
         assertEquals(View.VISIBLE, row.findViewById(R.id.viewAnswer).getVisibility());
         click(row, R.id.viewAnswer);
-        DownloadManager downloads = (DownloadManager) activity.getSystemService(DownloadManager.class);
+        DownloadManager downloads = activity.getSystemService(DownloadManager.class);
         assertEquals(1, shadowOf(downloads).getRequestCount());
         assertEquals(backend.pacientsOf(user.getId()).get(0).get("ANSWER").getAsString(),
                 shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());

@@ -48,7 +48,7 @@ public class PacientsFragment extends Fragment {
      */
     private PacientsAdapter adapter = new PacientsAdapter(
             item -> {
-                Navigator.showPacientDetail(getContext(), (Pacients) item);
+                Navigator.showPacientDetail(getContext(), item);
                 System.exit(0);
             },
             () -> loadData()
@@ -68,7 +68,7 @@ public class PacientsFragment extends Fragment {
         binding.pacientsRecycler.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         // Replaces the click listener passed to the constructor, so a row tap only opens the
         // detail screen.
-        adapter.setListener(item -> Navigator.showPacientDetail(getContext(), (Pacients) item));
+        adapter.setListener(item -> Navigator.showPacientDetail(getContext(), item));
         adapter.setActivity(getActivity());
         // A new empty Pacients is passed to the detail screen, and the host activity is finished
         // after navigating.

@@ -62,7 +62,7 @@ public class PacientsViewHolder extends BaseViewHolder<Pacients, ItemPacientBind
             getBinding().status.setText("Госпитализация: " + pacients.getDateHospital());
         }
         getBinding().editButton.setOnClickListener(item -> {
-            Navigator.showPacientDetail(getBinding().getRoot().getContext(), (Pacients) pacients);
+            Navigator.showPacientDetail(getBinding().getRoot().getContext(), pacients);
             activity.finish();
         });
         // The answer button is INVISIBLE rather than GONE, so the row layout keeps its space.
