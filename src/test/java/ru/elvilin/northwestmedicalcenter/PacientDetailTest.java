@@ -1,6 +1,7 @@
 package ru.elvilin.northwestmedicalcenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -183,12 +184,12 @@ public class PacientDetailTest extends AppHost {
         pick(detail, "scan.tif", new byte[1024 * 1024 + 1]);
         click(detail.findViewById(android.R.id.content), R.id.sendButton);
         alert("Ошибка передачи данных, повторите попытку позже").dismiss();
-        assertTrue(!detail.isFinishing());
+        assertFalse(detail.isFinishing());
 
         detail = open(fromServer(user, id));
         NetworkService.getInstance().getApi().removePacient(id, user.getCheckCode()).execute();
         click(detail.findViewById(android.R.id.content), R.id.sendButton);
         alert("Обращение не найдено на сервере");
-        assertTrue(!detail.isFinishing());
+        assertFalse(detail.isFinishing());
     }
 }

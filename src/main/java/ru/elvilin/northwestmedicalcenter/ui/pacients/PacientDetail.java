@@ -572,8 +572,8 @@ public class PacientDetail extends AppCompatActivity {
         }
 
         // Always returns the File object, even if copying failed and left no file, so callers must
-        // check isFile() before using it; the input stream is always closed here, so callers must not close it
-        // again.
+        // check isFile() before using it; the input stream is always closed here, so callers must
+        // not close it again.
         return file;
     }
 
